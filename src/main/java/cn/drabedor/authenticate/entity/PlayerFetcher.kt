@@ -1,10 +1,9 @@
 package cn.drabedor.authenticate.entity
 
-import kotlin.reflect.KClass
-
 import org.babyfish.jimmer.internal.GeneratedBy
 import org.babyfish.jimmer.sql.fetcher.Fetcher
 import org.babyfish.jimmer.sql.fetcher.impl.FetcherImpl
+import org.babyfish.jimmer.sql.kt.fetcher.FetcherCreator
 
 /**
  * Shared starting fetcher for Player with no properties selected; every builder below starts from
@@ -13,7 +12,7 @@ import org.babyfish.jimmer.sql.fetcher.impl.FetcherImpl
 private val emptyPlayerFetcher: Fetcher<Player> = FetcherImpl(Player::class.java)
 
 @GeneratedBy(type = Player::class)
-public fun KClass<Player>.by(block: PlayerFetcherDsl.() -> Unit): Fetcher<Player> =
+public fun FetcherCreator<Player>.by(block: PlayerFetcherDsl.() -> Unit): Fetcher<Player> =
     PlayerFetcherDsl(emptyPlayerFetcher).apply(block).internallyGetFetcher()
 
 /**
@@ -21,7 +20,7 @@ public fun KClass<Player>.by(block: PlayerFetcherDsl.() -> Unit): Fetcher<Player
  * checking it first.
  */
 @GeneratedBy(type = Player::class)
-public fun KClass<Player>.by(
+public fun FetcherCreator<Player>.by(
     base: Fetcher<Player>?,
     block: PlayerFetcherDsl.() -> Unit
 ): Fetcher<Player> =

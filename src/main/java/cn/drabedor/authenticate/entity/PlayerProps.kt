@@ -118,5 +118,5 @@ public fun KNonNullTable<Player>.fetchBy(block: PlayerFetcherDsl.() -> Unit): Se
     fetch(newFetcher(Player::class).by(block))
 
 @GeneratedBy(type = Player::class)
-public fun KNullableTable<Player>.fetchBy(block: PlayerFetcherDsl.() -> Unit): Selection<Player> =
+public fun KNullableTable<Player>.fetchBy(block: PlayerFetcherDsl.() -> Unit): Selection<Player?> =
     fetch(newFetcher(Player::class).by(block))

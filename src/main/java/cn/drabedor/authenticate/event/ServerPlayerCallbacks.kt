@@ -2,13 +2,13 @@ package cn.drabedor.authenticate.event
 
 class ServerPlayerCallbacks {
     fun interface ConnectCallback {
-        fun connect(player: Player, callback: (String, String) -> Unit)
+        fun connect(player: Player, callback: (String?, String?) -> Unit)
 
         companion object {
             // Each listener may report through the two-string callback; all listeners run
             // regardless of what earlier ones sent.
             val EVENT: Event<ConnectCallback> = Event { listeners ->
-                ConnectCallback { player: Player, send: (String, String) -> Unit ->
+                ConnectCallback { player: Player, send: (String?, String?) -> Unit ->
                     for (listener in listeners) {
                         listener.connect(player, send)
                     }

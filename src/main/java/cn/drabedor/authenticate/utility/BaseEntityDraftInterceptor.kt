@@ -11,12 +11,12 @@ class BaseEntityDraftInterceptor : DraftInterceptor<BaseEntity, BaseEntityDraft>
     override fun beforeSave(draft: BaseEntityDraft, original: BaseEntity?) {
         // Timestamps are filled only when the caller left them unloaded, so explicit values are
         // kept.
-        if (!draft.isLoaded(BaseEntity::modifiedTime)) {
+        if (!isLoaded(draft, BaseEntity::modifiedTime)) {
             draft.modifiedTime = LocalDateTime.now()
         }
         // A null original means an insert, so createdTime is set once and never overwritten on
         // update.
-        if (original == null && !draft.isLoaded(BaseEntity::createdTime)) {
+        if (original == null && !isLoaded(draft, BaseEntity::createdTime)) {
             draft.createdTime = LocalDateTime.now()
         }
     }
