@@ -84,7 +84,6 @@ public final class StandInServer {
         String text = words.length > 2 ? words[2] : "";
         CallbackInfo ci = new CallbackInfo(action, true);
         ServerPlayNetworkHandlerMixin handler = shadow(new ServerPlayNetworkHandlerMixin() { }, player.field_13987);
-        CallbackInfoReturnable<Boolean> cir = new CallbackInfoReturnable<>("method_7674", true, true);
         Boolean cancelled = switch (action) {
             case "say" -> call(() -> handler.onChatMessage(new class_2797(text), ci), ci);
             case "move" -> call(() -> handler.onPlayerMove(new class_2828(), ci), ci);
@@ -93,6 +92,7 @@ public final class StandInServer {
             case "use" -> call(() -> handler.onPlayerInteractItem(new class_2886(), ci), ci);
             case "hit" -> call(() -> handler.onPlayerInteractEntity(new class_2824(), ci), ci);
             case "take" -> {
+                CallbackInfoReturnable<Boolean> cir = new CallbackInfoReturnable<>("method_7674", true, true);
                 new SlotMixin().canTakeItems(player, cir);
                 yield !cir.getReturnValue();
             }

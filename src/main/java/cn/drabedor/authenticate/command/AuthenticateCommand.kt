@@ -20,7 +20,7 @@ object AuthenticateCommand {
     @JvmStatic
     fun initializer() {
         CommandRegistrationCallback.EVENT.register { dispatcher, _, _ ->
-            dispatcher.register(literal<class_2168>("register").requires { it.method_44023() != null }.then(
+            dispatcher.register(playerOnly("register").then(
                 argument<class_2168, String>("password", StringArgumentType.word()).then(
                     argument<class_2168, String>("confirm", StringArgumentType.word()).executes {
                         RegisterCallback.EVENT.invoker.execute(
@@ -31,13 +31,13 @@ object AuthenticateCommand {
                     }
                 )
             ))
-            dispatcher.register(literal<class_2168>("login").requires { it.method_44023() != null }.then(
+            dispatcher.register(playerOnly("login").then(
                 argument<class_2168, String>("password", StringArgumentType.word()).executes {
                     LoginCallback.EVENT.invoker.execute(player(it.source.method_44023()), StringArgumentType.getString(it, "password"), reply(it))
                     1
                 }
             ))
-            dispatcher.register(literal<class_2168>("logout").requires { it.method_44023() != null }.executes {
+            dispatcher.register(playerOnly("logout").executes {
                 LogoutCallback.EVENT.invoker.execute(player(it.source.method_44023()), reply(it))
                 1
             })
@@ -57,6 +57,9 @@ object AuthenticateCommand {
             dispatcher.register(literal<class_2168>("authenticate").requires { it.method_9259(4) }.then(literal<class_2168>("ban").then(target)))
         }
     }
+
+    /** A command that only a player may run; the console is told it is unknown. */
+    private fun playerOnly(name: String) = literal<class_2168>(name).requires { it.method_44023() != null }
 
     private fun player(player: class_3222) = Player(player.method_5667(), player.field_13987.method_48107())
 
