@@ -1,9 +1,11 @@
 package cn.drabedor.authenticate
 
+import cn.drabedor.authenticate.event.Event
 import cn.drabedor.authenticate.utility.i18n
 import java.nio.file.Files
 import java.nio.file.Path
 import java.sql.DriverManager
+import kotlin.concurrent.thread
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -100,5 +102,15 @@ class AuthenticateTest {
         }
         assertFalse(stored.contains("secret"), stored)
         assertEquals(64, stored.length)
+    }
+
+    @Test
+    fun listenerRegisteredWhileTheEventFiresWaitsForTheNextCall() {
+        val calls = mutableListOf<String>()
+        val event = Event<Runnable> { listeners -> Runnable { for (listener in listeners) listener.run() } }
+        event.register { calls += "first"; thread { event.register { calls += "late" } }.join() }
+        event.register { calls += "second" }
+        event.invoker.run()
+        assertEquals(listOf("first", "second"), calls)
     }
 }

@@ -13,11 +13,11 @@ public class Event<T> {
         this.invokerFactory = invokerFactory;
     }
 
-    public void register(T listener) {
+    public synchronized void register(T listener) {
         listeners.add(listener);
     }
 
-    public T invoker() {
-        return invokerFactory.apply(listeners);
+    public synchronized T invoker() {
+        return invokerFactory.apply(List.copyOf(listeners));
     }
 }

@@ -23,7 +23,7 @@ class Event<T>(private val invokerFactory: (List<T>) -> T) {
         } else if (handlers.size == 1) {
             handlers[0]
         } else {
-            invokerFactory(handlers)
+            invokerFactory(handlers.toList())
         }
     }
 
