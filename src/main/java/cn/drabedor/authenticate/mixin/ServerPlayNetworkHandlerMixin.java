@@ -35,7 +35,7 @@ public abstract class ServerPlayNetworkHandlerMixin {
     public void onChatMessage(class_2797 packet, CallbackInfo ci) {
         // Unlike the other hooks, chat listeners also get packet.comp_945(). A true result drops
         // the message before the original handling runs.
-        if (((ServerPlayerCallbacks.ChatMessageCallback) ServerPlayerCallbacks.ChatMessageCallback.Companion.getEVENT().getInvoker()).cancel(new Player(field_14140.method_5667(), field_14140.field_13987.method_48107()), packet.comp_945())) {
+        if (ServerPlayerCallbacks.ChatMessageCallback.Companion.getEVENT().getInvoker().cancel(new Player(field_14140.method_5667(), field_14140.field_13987.method_48107()), packet.comp_945())) {
             ci.cancel();
         }
     }
@@ -44,40 +44,35 @@ public abstract class ServerPlayNetworkHandlerMixin {
     public void onPlayerAction(class_2846 packet, CallbackInfo ci) {
         // Only the player is passed here, so listeners decide without seeing the packet. A new
         // Player is built from field_14140 on every call.
-        boolean cancel = ((ServerPlayerCallbacks.ActionCallback) ServerPlayerCallbacks.ActionCallback.Companion.getEVENT().getInvoker()).cancel(new Player(field_14140.method_5667(), field_14140.field_13987.method_48107()));
-        if (cancel) {
+        if (ServerPlayerCallbacks.ActionCallback.Companion.getEVENT().getInvoker().cancel(new Player(field_14140.method_5667(), field_14140.field_13987.method_48107()))) {
             ci.cancel();
         }
     }
 
     @Inject(at = @At("HEAD"), method = "method_12063", cancellable = true)
     public void onPlayerMove(class_2828 packet, CallbackInfo ci) {
-        boolean cancel = ((ServerPlayerCallbacks.MoveCallback) ServerPlayerCallbacks.MoveCallback.Companion.getEVENT().getInvoker()).cancel(new Player(field_14140.method_5667(), field_14140.field_13987.method_48107()));
-        if (cancel) {
+        if (ServerPlayerCallbacks.MoveCallback.Companion.getEVENT().getInvoker().cancel(new Player(field_14140.method_5667(), field_14140.field_13987.method_48107()))) {
             ci.cancel();
         }
     }
 
     @Inject(at = @At("HEAD"), method = "method_12046", cancellable = true)
     public void onPlayerInteractBlock(class_2885 packet, CallbackInfo ci) {
-        boolean cancel = ((ServerPlayerCallbacks.InteractBlockCallback) ServerPlayerCallbacks.InteractBlockCallback.Companion.getEVENT().getInvoker()).cancel(new Player(field_14140.method_5667(), field_14140.field_13987.method_48107()));
-        if (cancel) {
+        if (ServerPlayerCallbacks.InteractBlockCallback.Companion.getEVENT().getInvoker().cancel(new Player(field_14140.method_5667(), field_14140.field_13987.method_48107()))) {
             ci.cancel();
         }
     }
 
     @Inject(at = @At("HEAD"), method = "method_12065", cancellable = true)
     public void onPlayerInteractItem(class_2886 packet, CallbackInfo ci) {
-        boolean cancel = ((ServerPlayerCallbacks.InteractItemCallback) ServerPlayerCallbacks.InteractItemCallback.Companion.getEVENT().getInvoker()).cancel(new Player(field_14140.method_5667(), field_14140.field_13987.method_48107()));
-        if (cancel) {
+        if (ServerPlayerCallbacks.InteractItemCallback.Companion.getEVENT().getInvoker().cancel(new Player(field_14140.method_5667(), field_14140.field_13987.method_48107()))) {
             ci.cancel();
         }
     }
 
     @Inject(at = @At("HEAD"), method = "method_12062", cancellable = true)
     public void onPlayerInteractEntity(class_2824 packet, CallbackInfo ci) {
-        boolean cancel = ((ServerPlayerCallbacks.InteractEntityCallback) ServerPlayerCallbacks.InteractEntityCallback.Companion.getEVENT().getInvoker()).cancel(new Player(field_14140.method_5667(), field_14140.field_13987.method_48107()));
-        if (cancel) {
+        if (ServerPlayerCallbacks.InteractEntityCallback.Companion.getEVENT().getInvoker().cancel(new Player(field_14140.method_5667(), field_14140.field_13987.method_48107()))) {
             ci.cancel();
         }
     }
