@@ -118,7 +118,7 @@ public final class StandInServer {
     private static void command(class_2168 source, String command, String line) {
         var parse = DISPATCHER.parse(command, source);
         CallbackInfo ci = new CallbackInfo("method_9249", true);
-        new CommandManagerMixin().onChatMessage(parse, command, ci);
+        new CommandManagerMixin().onExecuteCommand(parse, command, ci);
         if (ci.isCancelled()) {
             System.out.println("cancelled: " + line);
         } else {

@@ -24,7 +24,7 @@ public class CommandManagerMixin {
      * Injected at HEAD and cancellable, so a veto skips the whole command; nothing of it executes.
      */
     @Inject(at = @At("HEAD"), method = "method_9249", cancellable = true)
-    public void onChatMessage(ParseResults<class_2168> parseResults, String command, CallbackInfo ci) {
+    public void onExecuteCommand(ParseResults<class_2168> parseResults, String command, CallbackInfo ci) {
         class_3222 player = parseResults.getContext().getSource().method_44023();
         // Sources without a player, such as the console, are never checked and always run.
         if (player != null) {
